@@ -1,0 +1,100 @@
+package id.go.callelin.bkd.simokermojokerto.data.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import id.go.callelin.bkd.simokermojokerto.R;
+
+/**
+ * Menu tiles come from parallel arrays: web[i] is the label and Imageid[i] the icon of tile i.
+ * Imageid therefore needs at least web.length entries.
+ */
+public class GridMenuAdapter extends BaseAdapter {
+    private Context mContext;
+    private final String[] web;
+    private final int[] Imageid ;
+
+    public GridMenuAdapter(Context mContext, String[] web, int[] Imageid) {
+        this.mContext = mContext;
+        this.Imageid = Imageid;
+        this.web = web;
+    }
+
+    @Override
+    public int getCount() {
+        return web.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // No item object is exposed, so click handling has to work from the position.
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    /**
+     * setBackground needs API 16. The annotation only silences lint for lower minimum SDKs.
+     */
+    @SuppressLint("NewApi")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View grid;
+        LayoutInflater inflater = (LayoutInflater) mContext
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+
+        // Label, icon and color are set only when a new view is inflated. A recycled convertView
+        // is returned unchanged.
+        if (convertView == null) {
+            grid = new View(mContext);
+            // Inflated without a parent, so layout_ attributes on the root of grid_menu_items are
+            // ignored.
+            grid = inflater.inflate(R.layout.grid_menu_items, null);
+            TextView textView = (TextView) grid.findViewById(R.id.grid_text);
+            ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
+            LinearLayout layout = (LinearLayout) grid.findViewById(R.id.card_color);
+            textView.setText(web[position]);
+            imageView.setImageResource(Imageid[position]);
+            // The color is chosen by exact, case-sensitive label text. Any other label, including
+            // a renamed one, gets the flat #f4f6f8 background.
+            if (web[position].equals("Berita")) {
+                int[] colors = {Color.parseColor("#f6729f"), Color.parseColor("#feaa81")};
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
+                layout.setBackground(gd);
+            } else if (web[position].equals("Profil")) {
+                int[] colors = {Color.parseColor("#67d3dd"), Color.parseColor("#6be8ca")};
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
+                layout.setBackground(gd);
+            } else if (web[position].equals("Absensi")) {
+                int[] colors = {Color.parseColor("#6796ff"), Color.parseColor("#67caff")};
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
+                layout.setBackground(gd);
+            } else if (web[position].equals("Buku Jaga")) {
+                int[] colors = {Color.parseColor("#fc7fc9"), Color.parseColor("#f06b78")};
+                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
+                layout.setBackground(gd);
+            } else{
+                layout.setBackgroundColor(Color.parseColor("#f4f6f8"));
+            }
+
+        } else {
+            grid = (View) convertView;
+        }
+
+        return grid;
+    }
+
+}

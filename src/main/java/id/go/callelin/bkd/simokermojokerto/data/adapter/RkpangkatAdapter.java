@@ -1,0 +1,69 @@
+package id.go.callelin.bkd.simokermojokerto.data.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import id.go.callelin.bkd.simokermojokerto.R;
+import id.go.callelin.bkd.simokermojokerto.data.db.SKPns;
+
+import java.util.List;
+
+/**
+ * Shows one container_rkpangkat card per SKPns item, from a list kept by reference.
+ */
+public class RkpangkatAdapter extends RecyclerView.Adapter<RkpangkatAdapter.MyViewHolder> {
+    private Context mContext;
+    private List<SKPns> rkPangkatLists;
+
+    public RkpangkatAdapter(Context mContext, List<SKPns> rkPangkatLists) {
+        this.mContext = mContext;
+        this.rkPangkatLists = rkPangkatLists;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.container_rkpangkat, parent, false);
+        return new MyViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        // The local variable shadows the class name SKPns, so SKPns in the lines below means this
+        // item, not the type.
+        SKPns SKPns = rkPangkatLists.get(position);
+        // All six fields are set each bind, so a recycled holder keeps nothing from its previous
+        // row.
+        holder.nomorSK.setText(SKPns.getNomorSK());
+        holder.tanggalSK.setText(SKPns.getTanggalSK());
+        holder.tmt.setText(SKPns.getTmt());
+        holder.golongan.setText(SKPns.getGolongan());
+        holder.masaKerja.setText(SKPns.getMasaKerja());
+        holder.pejabatPenandatangan.setText(SKPns.getPejabatPenandatangan());
+    }
+
+    @Override
+    public int getItemCount() {
+        return rkPangkatLists.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView nomorSK, tanggalSK, tmt, golongan, masaKerja,pejabatPenandatangan;
+
+        public MyViewHolder(View view) {
+            super(view);
+            // Ids use the rkpangkat suffix, kept apart from the rkgaji ids in RKenaikanGajiAdapter
+            // although the columns match.
+            nomorSK = (TextView) view.findViewById(R.id.nomorSKrkpangkat);
+            tanggalSK = (TextView) view.findViewById(R.id.tanggalSKrkpangkat);
+            tmt = (TextView) view.findViewById(R.id.TMTrkpangkat);
+            golongan = (TextView) view.findViewById(R.id.golonganrkpangkat);
+            masaKerja = (TextView) view.findViewById(R.id.masaKerjarkpangkat);
+            pejabatPenandatangan = (TextView) view.findViewById(R.id.pejabatPenandaTanganrkpangkat);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package id.go.callelin.bkd.simokermojokerto.listener;
+
+import android.view.View;
+
+public interface RecyclerViewClickListener {
+    void onClick(View view, int position);
+
+    void onLongClick(View view, int position);
+}

@@ -1,0 +1,37 @@
+package id.go.callelin.bkd.simokermojokerto.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefManager {
+
+    SharedPreferences sharedPreferences;
+
+    SharedPreferences.Editor editor;
+    Context context;
+    /**
+     * 0 is the value of Context.MODE_PRIVATE.
+     */
+    int PRIVATE_MODE = 0;
+
+    private static final String PREF_NAME = "simoker-mjk-welcome";
+
+    private static final String IS_FIRST_TILE_LAUNCH = "IsFirstTimeLaunch";
+
+    public PrefManager(Context context){
+        this.context = context;
+        sharedPreferences = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
+        editor = sharedPreferences.edit();
+    }
+
+    public void setFirstTimeLaunch(boolean isFirstTime){
+        editor.putBoolean(IS_FIRST_TILE_LAUNCH, isFirstTime);
+        editor.commit();
+    }
+
+    public boolean isFirstTimeLaunch(){
+        // Defaults to true, so a fresh install or cleared data counts as a first launch until
+        // false is stored.
+        return sharedPreferences.getBoolean(IS_FIRST_TILE_LAUNCH, true);
+    }
+}
