@@ -24,6 +24,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 import id.go.callelin.bkd.simokermojokerto.R;
+import id.go.callelin.bkd.simokermojokerto.data.network.Api;
 
 import java.util.Map;
 
@@ -144,7 +145,7 @@ public class BukuJagaActivity extends AppCompatActivity implements View.OnClickL
               false);
 
       JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-              "http://203.0.113.10:81/e-presensi/web/service.php",
+              Api.BASE_URL,
               paramBio,
               response -> {
                 Log.i(TAG, "response : " + response);

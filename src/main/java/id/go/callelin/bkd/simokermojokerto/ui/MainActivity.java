@@ -37,6 +37,7 @@ import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import id.go.callelin.bkd.simokermojokerto.R;
 import id.go.callelin.bkd.simokermojokerto.data.adapter.GridMenuAdapter;
+import id.go.callelin.bkd.simokermojokerto.data.network.Api;
 
 import java.util.Map;
 
@@ -151,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             jData.accumulate("filter", 1);
             jData.accumulate("param", jParam);
 
-            AndroidNetworking.post("http://203.0.113.10:81/e-presensi/web/service.php")
+            AndroidNetworking.post(Api.BASE_URL)
                     .addJSONObjectBody(jData)
                     .setTag("Logout Request")
                     .setPriority(Priority.MEDIUM)
@@ -234,7 +235,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             jData.put("param", jParam);
 
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-                    "http://203.0.113.10:81/e-presensi/web/service.php",
+                    Api.BASE_URL,
                     new JSONObject(jData),
                     response -> {
                         Log.i("MainActivity", "response : " + response);

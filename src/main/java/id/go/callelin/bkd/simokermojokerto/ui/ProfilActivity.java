@@ -48,6 +48,7 @@ import id.go.callelin.bkd.simokermojokerto.data.db.RJabatan;
 import id.go.callelin.bkd.simokermojokerto.data.db.RKenaikanGaji;
 import id.go.callelin.bkd.simokermojokerto.data.db.RPendidikan;
 import id.go.callelin.bkd.simokermojokerto.data.db.SKPns;
+import id.go.callelin.bkd.simokermojokerto.data.network.Api;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -359,7 +360,7 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
             jsonObject.accumulate("param", param);
             Log.i(TAG, "param : " + param);
 
-            AndroidNetworking.post("http://203.0.113.10:81/e-presensi/web/service.php")
+            AndroidNetworking.post(Api.BASE_URL)
                     .addJSONObjectBody(jsonObject)
                     .setTag("test")
                     .setPriority(Priority.MEDIUM)

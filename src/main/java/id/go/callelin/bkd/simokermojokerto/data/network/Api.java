@@ -1,5 +1,6 @@
 package id.go.callelin.bkd.simokermojokerto.data.network;
 
 public class Api {
-    public static final String BASE_URL = "http://203.0.113.10:81/e-presensi/web/service.php";
+    /** The system property simoker.base_url points the app at another service, such as a stand-in on this machine. */
+    public static final String BASE_URL = System.getProperty("simoker.base_url", "http://203.0.113.10:81/e-presensi/web/service.php");
 }
