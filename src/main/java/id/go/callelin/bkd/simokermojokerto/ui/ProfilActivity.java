@@ -566,7 +566,7 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
 
                                         Toast.makeText(getApplicationContext(), "Sesi login berakhir. Silahkan login kembali", Toast.LENGTH_LONG).show();
                                         editor.putBoolean("isloggedin", false);
-                                        editor.putString("api_key", null);
+                                        editor.putString("apikey", null);
                                         editor.putString("nama", null);
                                         editor.putString("nip", null);
                                         editor.putString("dept", null);
