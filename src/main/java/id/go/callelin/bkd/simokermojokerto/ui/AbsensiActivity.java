@@ -166,6 +166,7 @@ public class AbsensiActivity extends AppCompatActivity implements DatePickerDial
                                         );
                                         izinList.add(riwayatIzin);
                                     }
+                                    adapterIzin.notifyDataSetChanged();
                                 } else {
                                     noIzinData.setVisibility(View.VISIBLE);
                                     rvIzinData.setVisibility(View.GONE);
@@ -270,7 +271,7 @@ public class AbsensiActivity extends AppCompatActivity implements DatePickerDial
                                 golongan.setText(result.getString("GOLONGAN"));
                                 hari.setText(result.getString("hari"));
                                 tanggal.setText(result.getString("tanggal"));
-                                JSONObject jam = result.getJSONObject("jam");
+                                JSONObject jam = result.optJSONObject("jam");
                                 if (jam != null) {
                                     masuk.setText("Masuk \t-> " + jam.getString("masuk"));
                                     pulang.setText("Pulang \t-> " + jam.getString("pulang"));

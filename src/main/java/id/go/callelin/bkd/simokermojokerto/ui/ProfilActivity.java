@@ -603,6 +603,9 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
                 expandableRiwayatJabatan.collapse();
                 expandableRiwayatGaji.collapse();
                 expandableRiwayatPendidikan.collapse();
+                expandableRiwayatPmk.collapse();
+                expandableRiwayatPasangan.collapse();
+                expandableRiwayatAnak.collapse();
                 break;
             case R.id.expand_cpns:
                 expandableDataPegawai.collapse();
@@ -612,6 +615,9 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
                 expandableRiwayatJabatan.collapse();
                 expandableRiwayatGaji.collapse();
                 expandableRiwayatPendidikan.collapse();
+                expandableRiwayatPmk.collapse();
+                expandableRiwayatPasangan.collapse();
+                expandableRiwayatAnak.collapse();
                 break;
             case R.id.expand_pns:
                 expandableDataPegawai.collapse();
@@ -621,6 +627,9 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
                 expandableRiwayatJabatan.collapse();
                 expandableRiwayatGaji.collapse();
                 expandableRiwayatPendidikan.collapse();
+                expandableRiwayatPmk.collapse();
+                expandableRiwayatPasangan.collapse();
+                expandableRiwayatAnak.collapse();
                 break;
             case R.id.expand_riwayat_pangkat:
                 expandableDataPegawai.collapse();
@@ -630,6 +639,9 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
                 expandableRiwayatJabatan.collapse();
                 expandableRiwayatGaji.collapse();
                 expandableRiwayatPendidikan.collapse();
+                expandableRiwayatPmk.collapse();
+                expandableRiwayatPasangan.collapse();
+                expandableRiwayatAnak.collapse();
                 break;
             case R.id.expand_riwayat_jabatan:
                 expandableDataPegawai.collapse();
@@ -639,6 +651,9 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
                 expandableRiwayatJabatan.expand();
                 expandableRiwayatGaji.collapse();
                 expandableRiwayatPendidikan.collapse();
+                expandableRiwayatPmk.collapse();
+                expandableRiwayatPasangan.collapse();
+                expandableRiwayatAnak.collapse();
                 break;
             case R.id.expand_riwayat_gaji:
                 expandableDataPegawai.collapse();
@@ -648,6 +663,9 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
                 expandableRiwayatJabatan.collapse();
                 expandableRiwayatGaji.expand();
                 expandableRiwayatPendidikan.collapse();
+                expandableRiwayatPmk.collapse();
+                expandableRiwayatPasangan.collapse();
+                expandableRiwayatAnak.collapse();
                 break;
             case R.id.expand_riwayat_pendidikan:
                 expandableDataPegawai.collapse();
@@ -657,6 +675,9 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
                 expandableRiwayatJabatan.collapse();
                 expandableRiwayatGaji.collapse();
                 expandableRiwayatPendidikan.expand();
+                expandableRiwayatPmk.collapse();
+                expandableRiwayatPasangan.collapse();
+                expandableRiwayatAnak.collapse();
                 break;
             case R.id.expand_riwayat_pmk:
                 expandableDataPegawai.collapse();

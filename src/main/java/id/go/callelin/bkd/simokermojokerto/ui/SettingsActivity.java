@@ -21,10 +21,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.squareup.picasso.Picasso;
 
 import id.go.callelin.bkd.simokermojokerto.R;
 import id.go.callelin.bkd.simokermojokerto.data.adapter.SettingsMenuAdapter;
+import id.go.callelin.bkd.simokermojokerto.data.network.Api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -116,7 +124,10 @@ public class SettingsActivity extends AppCompatActivity {
                     alertDialogBuilder
                             .setCancelable(false)
                             .setPositiveButton("Ubah Password",
-                                    (dialog, id12) -> dialog.cancel())
+                                    (dialog, id12) -> {
+                                        changePassword();
+                                        dialog.cancel();
+                                    })
                             .setNegativeButton("Batal",
                                     (dialog, id1) -> dialog.cancel());
 
@@ -135,6 +146,45 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    private void changePassword() {
+        JSONObject main = new JSONObject();
+
+        try {
+            JSONObject param = new JSONObject();
+            param.accumulate("api_key", shared.getString("apikey", ""));
+            param.accumulate("password_lama", userOldPassword.getText().toString());
+            param.accumulate("password_baru", userNewPassword.getText().toString());
+            param.accumulate("konfirmasi_password", confirmNewPassword.getText().toString());
+
+            main.accumulate("jsonrpc", 2);
+            main.accumulate("method", "GET");
+            main.accumulate("object", "ubah_password");
+            main.accumulate("filter", 1);
+            main.accumulate("param", param);
+
+            AndroidNetworking.post(Api.BASE_URL)
+                    .addJSONObjectBody(main)
+                    .setTag("Ubah Password")
+                    .setPriority(Priority.MEDIUM)
+                    .build()
+                    .getAsJSONObject(new JSONObjectRequestListener() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            // the message of the result, or of the error the service answered
+                            JSONObject answer = response.has("result") ? response.optJSONObject("result") : response.optJSONObject("error");
+                            Toast.makeText(context, answer.optString("message"), Toast.LENGTH_SHORT).show();
+                        }
+
+                        @Override
+                        public void onError(ANError anError) {
+                            Toast.makeText(context, "Gagal menghubungi server", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     private void transparentToolbar(){
