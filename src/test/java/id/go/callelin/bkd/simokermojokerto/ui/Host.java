@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
 
 import id.go.callelin.bkd.simokermojokerto.R;
 import id.go.callelin.bkd.simokermojokerto.data.network.Api;
@@ -53,6 +55,12 @@ final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits until the image view shows the stand-in's foto.png (40 pixels wide; the img_default placeholder is 96). */
+    static void waitForPhoto(ImageView view) throws InterruptedException {
+        waitUntil(() -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 40);
     }
 
     static Intent nextStarted() {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.squareup.picasso.PicassoProvider;
@@ -53,11 +51,7 @@ public class ProfilActivityTest {
 
         assertEquals("Analis Kepegawaian", session().getString("jabatan", null));
         assertTrue(session().getString("photo", "").endsWith("/foto/198501012010011001.png"));
-        // foto.png is 40 pixels wide; the img_default placeholder 96
-        waitUntil(() -> {
-            Drawable photo = profil.imgProfilePic.getDrawable();
-            return photo instanceof BitmapDrawable && ((BitmapDrawable) photo).getBitmap().getWidth() == 40;
-        });
+        Host.waitForPhoto(profil.imgProfilePic);
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
@@ -49,11 +47,7 @@ public class SettingsActivityTest {
         assertEquals("Budi Santoso", settings.namaPegawai.getText().toString());
         assertEquals("Analis Kepegawaian", settings.jabatanPegawai.getText().toString());
         assertEquals("198501012010011001", settings.nipPegawai.getText().toString());
-        // foto.png is 40 pixels wide; the img_default placeholder 96
-        waitUntil(() -> {
-            Drawable photo = settings.profilePhoto.getDrawable();
-            return photo instanceof BitmapDrawable && ((BitmapDrawable) photo).getBitmap().getWidth() == 40;
-        });
+        Host.waitForPhoto(settings.profilePhoto);
 
         assertEquals("Password berhasil diubah", ubahPassword(settings, "budi2010", "mojokerto1", "mojokerto1"));
         assertEquals("Password lama salah", ubahPassword(settings, "budi2010", "lagi", "lagi"));
