@@ -2,7 +2,7 @@
  * Stand-in for the app's web service (Api.BASE_URL, .../e-presensi/web/service.php), which can't be
  * had here. It answers the app's JSON-RPC posts from the employees, news, leave, attendance and
  * duty-book records in service-data.json beside it, keeps sessions and changed passwords in memory,
- * and serves foto.png as every employee's photo. Compiled for the tests and the start command only.
+ * and serves foto.png as the photo of each employee whose record names none (getFoto). Compiled for the tests and the start command only.
  */
 package standin;
 
@@ -208,7 +208,8 @@ public class ServiceStandIn {
     }
 
     private String foto(JSONObject pegawai) throws JSONException {
-        return fotoUrl + pegawai.getJSONObject("data_pegawai").getString("getNipbaru") + ".png";
+        JSONObject dataPegawai = pegawai.getJSONObject("data_pegawai");
+        return dataPegawai.optString("getFoto", fotoUrl + dataPegawai.getString("getNipbaru") + ".png");
     }
 
     /** The records of the employee under those keys; a key the employee lacks is left out. */

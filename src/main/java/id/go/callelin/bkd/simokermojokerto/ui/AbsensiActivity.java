@@ -200,7 +200,8 @@ public class AbsensiActivity extends AppCompatActivity implements DatePickerDial
 
                         @Override
                         public void onError(ANError anError) {
-
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Gagal menghubungi server", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -306,6 +307,9 @@ public class AbsensiActivity extends AppCompatActivity implements DatePickerDial
 
                         @Override
                         public void onError(ANError anError) {
+                            tampilkanDataAbsensi.setText("TAMPILKAN");
+                            tampilkanDataAbsensi.setEnabled(true);
+                            loadingLayout.setVisibility(View.GONE);
                         }
                     });
 

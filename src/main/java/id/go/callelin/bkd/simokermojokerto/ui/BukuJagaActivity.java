@@ -234,7 +234,10 @@ public class BukuJagaActivity extends AppCompatActivity implements View.OnClickL
                 }
 
 
-              }, error -> Log.i(TAG, "error : " + error));
+              }, error -> {
+                Log.i(TAG, "error : " + error);
+                dialog.dismiss();
+              });
 
       request.setRetryPolicy(new DefaultRetryPolicy(5*3000,
               0,

@@ -418,7 +418,7 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
 
                                 if (dataPegawai.has("getFoto")) {
                                     Picasso.get()
-                                            .load(dataPegawai.getString("getFoto"))
+                                            .load(dataPegawai.getString("getFoto").isEmpty() ? null : dataPegawai.getString("getFoto"))
                                             .placeholder(R.drawable.img_default)
                                             .error(R.drawable.img_default)
                                             .into(imgProfilePic);

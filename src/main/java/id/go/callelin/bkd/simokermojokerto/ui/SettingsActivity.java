@@ -83,11 +83,12 @@ public class SettingsActivity extends AppCompatActivity {
         nipPegawai = (TextView) findViewById(R.id.nip_pegawai);
         profilePhoto = (ImageView) findViewById(R.id.profile_photo);
 
-        // Missing keys give an empty string, leaving the field blank.
+        // Missing keys give an empty string, leaving the field blank; no photo shows the placeholder.
         namaPegawai.setText(shared.getString("nama", ""));
         jabatanPegawai.setText(shared.getString("jabatan", ""));
         nipPegawai.setText(shared.getString("nip", ""));
-        Picasso.get().load(shared.getString("photo", "")).placeholder(R.drawable.img_default).error(R.drawable.img_default).into(profilePhoto);
+        String photo = shared.getString("photo", "");
+        Picasso.get().load(photo.isEmpty() ? null : photo).placeholder(R.drawable.img_default).error(R.drawable.img_default).into(profilePhoto);
         transparentToolbar();
 
         shared = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());

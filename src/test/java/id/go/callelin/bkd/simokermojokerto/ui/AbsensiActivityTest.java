@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AbsensiActivityTest {
@@ -56,6 +59,21 @@ public class AbsensiActivityTest {
         assertEquals("14-12-2026", absensi.tanggal.getText().toString());
         assertEquals("Masuk \t-> 07:12", absensi.masuk.getText().toString());
         assertEquals("Pulang \t-> 15:45", absensi.pulang.getText().toString());
+    }
+
+    @Test
+    public void anUnreachableServiceFreesTheScreenAndTheButton() throws Exception {
+        Host.login(Host.BUDI);
+        Host.stopService();
+        AbsensiActivity absensi = Robolectric.buildActivity(AbsensiActivity.class).setup().get();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !wait.isShowing());
+        assertEquals("Gagal menghubungi server", ShadowToast.getTextOfLatestToast());
+
+        absensi.tampilkanDataAbsensi.performClick();
+        waitUntil(() -> absensi.tampilkanDataAbsensi.isEnabled());
+        assertEquals("TAMPILKAN", absensi.tampilkanDataAbsensi.getText().toString());
+        assertEquals(View.GONE, absensi.loadingLayout.getVisibility());
     }
 
     @Test

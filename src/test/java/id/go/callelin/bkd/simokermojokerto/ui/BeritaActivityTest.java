@@ -12,6 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import id.go.callelin.bkd.simokermojokerto.R;
+import id.go.callelin.bkd.simokermojokerto.data.adapter.RssFeedAdapter;
+import id.go.callelin.bkd.simokermojokerto.data.db.RSSFeed;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +61,21 @@ public class BeritaActivityTest {
         assertEquals("Terjadi masalah saat menampilkan RSS Feed",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, berita.findViewById(R.id.loading_layout).getVisibility());
+    }
+
+    @Test
+    public void aShortOrOtherDateStillShowsItsRow() {
+        BeritaActivity berita = Robolectric.buildActivity(BeritaActivity.class).setup().get();
+        String[] dates = {"2026-12-14", "2026-12-14T08:30:00+07:00"};
+        RssFeedAdapter adapter = new RssFeedAdapter(berita, Arrays.asList(
+                new RSSFeed("Pendek", "https://bkd.example.org/a", dates[0]),
+                new RSSFeed("Lain", "https://bkd.example.org/b", dates[1])));
+        RssFeedAdapter.MyViewHolder row = adapter.onCreateViewHolder(berita.findViewById(R.id.rv_rssWeb), 0);
+        for (int i = 0; i < dates.length; i++) {
+            adapter.onBindViewHolder(row, i);
+            assertEquals(dates[i], row.timeStamp.getText().toString());
+            assertEquals("", row.tvBulan.getText().toString());
+        }
     }
 
     static String text(View view, int id) {

@@ -3,6 +3,7 @@ package id.go.callelin.bkd.simokermojokerto.ui;
 import static id.go.callelin.bkd.simokermojokerto.ui.Host.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.View;
 
 import id.go.callelin.bkd.simokermojokerto.R;
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BukuJagaActivityTest {
@@ -39,6 +41,15 @@ public class BukuJagaActivityTest {
                 assertEquals(i == tapped, jaga.findViewById(sections[i]).getVisibility() == View.VISIBLE);
             }
         }
+    }
+
+    @Test
+    public void anUnreachableServiceClosesTheWaitDialog() throws Exception {
+        Host.login(Host.BUDI);
+        Host.stopService();
+        Robolectric.buildActivity(BukuJagaActivity.class).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !wait.isShowing());
     }
 
     @Test

@@ -37,6 +37,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRecycledTileTakesTheLabelOfItsNewPosition() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = main.findViewById(R.id.grid);
+
+        View tile = grid.getAdapter().getView(0, null, grid);
+        View recycled = grid.getAdapter().getView(3, tile, grid);
+        assertEquals("Buku Jaga", ((TextView) recycled.findViewById(R.id.grid_text)).getText().toString());
+    }
+
+    @Test
     public void tilesAndSettingsItemOpenTheirScreens() throws Exception {
         Host.login(Host.BUDI);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

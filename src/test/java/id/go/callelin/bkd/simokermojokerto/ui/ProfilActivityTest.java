@@ -4,6 +4,7 @@ import static id.go.callelin.bkd.simokermojokerto.ui.Host.session;
 import static id.go.callelin.bkd.simokermojokerto.ui.Host.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -63,6 +64,8 @@ public class ProfilActivityTest {
         assertEquals(" - ", profil.noTaspen.getText().toString());
         assertEquals(" - ", profil.noKariKarsu.getText().toString());
         assertEquals("P 654321", profil.noKarpeg.getText().toString());
+        assertEquals("", session().getString("photo", null));
+        assertNotNull(profil.imgProfilePic.getDrawable());
     }
 
     @Test

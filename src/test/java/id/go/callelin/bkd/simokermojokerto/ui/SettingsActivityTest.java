@@ -2,6 +2,7 @@ package id.go.callelin.bkd.simokermojokerto.ui;
 
 import static id.go.callelin.bkd.simokermojokerto.ui.Host.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -59,6 +60,15 @@ public class SettingsActivityTest {
         assertEquals("Password lama salah", ubahPassword(settings, "salah", "baru", "baru"));
         assertEquals("Konfirmasi password tidak sama", ubahPassword(settings, "siti2015", "baru", "lain"));
         assertEquals("Password baru tidak boleh kosong", ubahPassword(settings, "siti2015", "", ""));
+    }
+
+    @Test
+    public void noStoredPhotoShowsThePlaceholder() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Host.login(Host.BUDI);
+        Host.session().edit().remove("photo").commit();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertNotNull(settings.profilePhoto.getDrawable());
     }
 
     @Test

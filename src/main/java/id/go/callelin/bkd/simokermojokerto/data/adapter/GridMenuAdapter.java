@@ -56,42 +56,41 @@ public class GridMenuAdapter extends BaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
-        // Label, icon and color are set only when a new view is inflated. A recycled convertView
-        // is returned unchanged.
         if (convertView == null) {
             grid = new View(mContext);
             // Inflated without a parent, so layout_ attributes on the root of grid_menu_items are
             // ignored.
             grid = inflater.inflate(R.layout.grid_menu_items, null);
-            TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-            ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
-            LinearLayout layout = (LinearLayout) grid.findViewById(R.id.card_color);
-            textView.setText(web[position]);
-            imageView.setImageResource(Imageid[position]);
-            // The color is chosen by exact, case-sensitive label text. Any other label, including
-            // a renamed one, gets the flat #f4f6f8 background.
-            if (web[position].equals("Berita")) {
-                int[] colors = {Color.parseColor("#f6729f"), Color.parseColor("#feaa81")};
-                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
-                layout.setBackground(gd);
-            } else if (web[position].equals("Profil")) {
-                int[] colors = {Color.parseColor("#67d3dd"), Color.parseColor("#6be8ca")};
-                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
-                layout.setBackground(gd);
-            } else if (web[position].equals("Absensi")) {
-                int[] colors = {Color.parseColor("#6796ff"), Color.parseColor("#67caff")};
-                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
-                layout.setBackground(gd);
-            } else if (web[position].equals("Buku Jaga")) {
-                int[] colors = {Color.parseColor("#fc7fc9"), Color.parseColor("#f06b78")};
-                GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
-                layout.setBackground(gd);
-            } else{
-                layout.setBackgroundColor(Color.parseColor("#f4f6f8"));
-            }
-
         } else {
             grid = (View) convertView;
+        }
+
+        // Label, icon and color are set on every call, so a recycled convertView shows its new position.
+        TextView textView = (TextView) grid.findViewById(R.id.grid_text);
+        ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
+        LinearLayout layout = (LinearLayout) grid.findViewById(R.id.card_color);
+        textView.setText(web[position]);
+        imageView.setImageResource(Imageid[position]);
+        // The color is chosen by exact, case-sensitive label text. Any other label, including
+        // a renamed one, gets the flat #f4f6f8 background.
+        if (web[position].equals("Berita")) {
+            int[] colors = {Color.parseColor("#f6729f"), Color.parseColor("#feaa81")};
+            GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
+            layout.setBackground(gd);
+        } else if (web[position].equals("Profil")) {
+            int[] colors = {Color.parseColor("#67d3dd"), Color.parseColor("#6be8ca")};
+            GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
+            layout.setBackground(gd);
+        } else if (web[position].equals("Absensi")) {
+            int[] colors = {Color.parseColor("#6796ff"), Color.parseColor("#67caff")};
+            GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
+            layout.setBackground(gd);
+        } else if (web[position].equals("Buku Jaga")) {
+            int[] colors = {Color.parseColor("#fc7fc9"), Color.parseColor("#f06b78")};
+            GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
+            layout.setBackground(gd);
+        } else{
+            layout.setBackgroundColor(Color.parseColor("#f4f6f8"));
         }
 
         return grid;

@@ -50,14 +50,17 @@ public class RssFeedAdapter extends RecyclerView.Adapter<RssFeedAdapter.MyViewHo
     public void onBindViewHolder(MyViewHolder holder, int position) {
         RSSFeed rssFeed =  rssFeedList.get(position);
         String timeDate = rssFeed.getPub_date();
-        // day and month are cut from fixed offsets at the end of the publication date
-        String [] bulan = timeDate.substring(timeDate.length() - 21, timeDate.length() - 15).split(" ");
-        holder.tvTanggal.setText(bulan[0]);
-        holder.tvBulan.setText(bulan[1]);
+        // day and month are cut from fixed offsets at the end of the publication date; a date too
+        // short for them, or without a space between day and month, is shown whole as the time
+        String [] bulan = timeDate.length() < 21 ? new String[0]
+                : timeDate.substring(timeDate.length() - 21, timeDate.length() - 15).split(" ");
+        boolean adaTanggal = bulan.length > 1;
+        holder.tvTanggal.setText(adaTanggal ? bulan[0] : "");
+        holder.tvBulan.setText(adaTanggal ? bulan[1] : "");
         holder.judulArtikel.setText(rssFeed.getTitle());
         // Shows the 6 characters from length-10 to length-4, plus " WIB". For a 31-character date,
         // that is indices 21 to 26.
-        holder.timeStamp.setText(timeDate.substring(timeDate.length() - 10, timeDate.length() - 4) + " WIB");
+        holder.timeStamp.setText(adaTanggal ? timeDate.substring(timeDate.length() - 10, timeDate.length() - 4) + " WIB" : timeDate);
     }
 
     @Override
