@@ -101,6 +101,8 @@ public class AbsensiActivity extends AppCompatActivity implements DatePickerDial
         if (!shared.getBoolean("isloggedin", false)) {
             Intent in = new Intent(getApplicationContext(), ScanActivity.class);
             startActivity(in);
+            finish();
+            return;
         }
 
         adapterIzin = new IzinAdapter(this, izinList);

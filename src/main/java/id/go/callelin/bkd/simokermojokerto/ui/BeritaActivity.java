@@ -148,10 +148,13 @@ public class BeritaActivity extends AppCompatActivity {
                                         Intent login = new Intent(getApplicationContext(), ScanActivity.class);
                                         startActivity(login);
                                         finish();
+                                    } else {
+                                        alert("Terjadi masalah saat menampilkan RSS Feed", "RSS Feed Failed");
                                     }
 
                                 } catch (JSONException e1) {
                                     e1.printStackTrace();
+                                    alert("Terjadi masalah saat menampilkan RSS Feed", "RSS Feed Failed");
                                 }
                             }
                         }

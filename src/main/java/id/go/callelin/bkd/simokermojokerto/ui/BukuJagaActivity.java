@@ -156,6 +156,8 @@ public class BukuJagaActivity extends AppCompatActivity implements View.OnClickL
                   JSONObject e = response.getJSONObject("result");
 
                   if (e.has("jagakp")) {
+                    jagaKP_data.setVisibility(View.VISIBLE);
+                    jagaKP_null.setVisibility(View.GONE);
                     JSONObject jagakp = e.getJSONObject("jagakp");
 
                     Log.i(TAG, "NAMA : " + jagakp.getString("getNama"));
@@ -176,6 +178,8 @@ public class BukuJagaActivity extends AppCompatActivity implements View.OnClickL
                   }
 
                   if (e.has("jagakgb")) {
+                    jagaGB_data.setVisibility(View.VISIBLE);
+                    jagaGB_null.setVisibility(View.GONE);
                     JSONObject kgb = e.getJSONObject("jagakgb");
                     Log.i(TAG, "NAMA : " + kgb.getString("getNama"));
                     jagagb_tmt.setText(kgb.getString("getTMT"));
@@ -193,6 +197,8 @@ public class BukuJagaActivity extends AppCompatActivity implements View.OnClickL
                   }
 
                   if (e.has("jagapensiun")) {
+                    jagaPensiun_data.setVisibility(View.VISIBLE);
+                    jagaPensiun_null.setVisibility(View.GONE);
                     JSONObject jagapensiun = e.getJSONObject("jagapensiun");
                     Log.i(TAG, "NAMA : " + jagapensiun.getString("getNama"));
                     jagapensiun_tgllahir.setText(jagapensiun.getString("getTglLahir"));

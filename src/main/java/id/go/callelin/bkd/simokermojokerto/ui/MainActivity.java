@@ -186,6 +186,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         @Override
                         public void onError(ANError anError) {
                             progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Gagal menghubungi server", Toast.LENGTH_SHORT).show();
                         }
                     });
         } catch (JSONException e) {
@@ -275,7 +276,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 ex.printStackTrace();
                             }
                         }
-                    }, error -> Log.i("MainActivity", "error : " + error));
+                    }, error -> {
+                        Log.i("MainActivity", "error : " + error);
+                        loadingLayout.setVisibility(View.GONE);
+                    });
 
             request.setRetryPolicy(new DefaultRetryPolicy(
                     15000,

@@ -585,6 +585,7 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
                         @Override
                         public void onError(ANError error) {
                             progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "Gagal menghubungi server", Toast.LENGTH_SHORT).show();
                         }
                     });
         } catch (JSONException e) {

@@ -97,6 +97,7 @@ public class SettingsActivity extends AppCompatActivity {
         if (!shared.getBoolean("isloggedin", false)) {
             Intent i = new Intent(getApplicationContext(), ScanActivity.class);
             startActivity(i);
+            finish();
         }
 
 
