@@ -2,7 +2,8 @@
  * Stand-in for the app's web service (Api.BASE_URL, .../e-presensi/web/service.php), which can't be
  * had here. It answers the app's JSON-RPC posts from the employees, news, leave, attendance and
  * duty-book records in service-data.json beside it, keeps sessions and changed passwords in memory,
- * and serves foto.png as the photo of each employee whose record names none (getFoto). Compiled for the tests and the start command only.
+ * and serves foto.png as the photo of each employee whose record names none (getFoto). Compiled for
+ * the tests and the start command only.
  */
 package standin;
 
