@@ -61,8 +61,8 @@ public class BeritaActivity extends AppCompatActivity {
         shared = PreferenceManager.getDefaultSharedPreferences(this);
         editor = shared.edit();
 
-        rv_rss = (RecyclerView) findViewById(R.id.rv_rssWeb);
-        loadingLayout = (RelativeLayout) findViewById(R.id.loading_layout);
+        rv_rss = findViewById(R.id.rv_rssWeb);
+        loadingLayout = findViewById(R.id.loading_layout);
 
         rssFeedList = new ArrayList<>();
         adapterRss = new RssFeedAdapter(getApplicationContext(), rssFeedList);

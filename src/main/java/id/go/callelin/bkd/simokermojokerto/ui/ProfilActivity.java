@@ -326,7 +326,7 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
         recyclerViewPendidikan.setAdapter(adapterPendidikan);
         recyclerViewPendidikan.setNestedScrollingEnabled(false);
 
-        rvIstri = (RecyclerView)findViewById(R.id.rv_pasangan);
+        rvIstri = findViewById(R.id.rv_pasangan);
         istriList = new ArrayList<>();
         adapterIstri = new IstriAdapter(getApplicationContext(), istriList);
         LinearLayoutManager managerIstri = new LinearLayoutManager(getApplicationContext());
@@ -335,7 +335,7 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
         rvIstri.setAdapter(adapterIstri);
         rvIstri.setNestedScrollingEnabled(false);
 
-        rvAnak = (RecyclerView)findViewById(R.id.rv_anak);
+        rvAnak = findViewById(R.id.rv_anak);
         anakList = new ArrayList<>();
         adapterAnak = new AnakAdapter(getApplicationContext(), anakList);
         LinearLayoutManager managerAnak = new LinearLayoutManager(getApplicationContext());

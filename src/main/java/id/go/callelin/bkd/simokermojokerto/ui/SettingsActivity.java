@@ -78,10 +78,10 @@ public class SettingsActivity extends AppCompatActivity {
         editor = shared.edit();
 
 
-        namaPegawai = (TextView) findViewById(R.id.nama_pegawai);
-        jabatanPegawai = (TextView) findViewById(R.id.jabatan_pegawai);
-        nipPegawai = (TextView) findViewById(R.id.nip_pegawai);
-        profilePhoto = (ImageView) findViewById(R.id.profile_photo);
+        namaPegawai = findViewById(R.id.nama_pegawai);
+        jabatanPegawai = findViewById(R.id.jabatan_pegawai);
+        nipPegawai = findViewById(R.id.nip_pegawai);
+        profilePhoto = findViewById(R.id.profile_photo);
 
         // Missing keys give an empty string, leaving the field blank; no photo shows the placeholder.
         namaPegawai.setText(shared.getString("nama", ""));
@@ -102,7 +102,7 @@ public class SettingsActivity extends AppCompatActivity {
 
 
         SettingsMenuAdapter adapter = new SettingsMenuAdapter(this, menu, imageId);
-        listView = (ListView) findViewById(R.id.list_menu);
+        listView = findViewById(R.id.list_menu);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             // Dispatch compares the label text, so each case string must match its entry in menu
@@ -117,9 +117,9 @@ public class SettingsActivity extends AppCompatActivity {
 
                     // These fields are rebound each time the dialog opens, so they always point at
                     // the latest dialog's inputs.
-                    userOldPassword = (EditText)changePassword.findViewById(R.id.user_old_password);
-                    userNewPassword = (EditText)changePassword.findViewById(R.id.user_new_password);
-                    confirmNewPassword = (EditText)changePassword.findViewById(R.id.user_confirm_password);
+                    userOldPassword = changePassword.findViewById(R.id.user_old_password);
+                    userNewPassword = changePassword.findViewById(R.id.user_new_password);
+                    confirmNewPassword = changePassword.findViewById(R.id.user_confirm_password);
 
                     // Not cancelable, so back and outside taps are ignored and only the two
                     // buttons close the dialog.

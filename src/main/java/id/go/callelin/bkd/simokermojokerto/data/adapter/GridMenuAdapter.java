@@ -57,18 +57,17 @@ public class GridMenuAdapter extends BaseAdapter {
 
 
         if (convertView == null) {
-            grid = new View(mContext);
             // Inflated without a parent, so layout_ attributes on the root of grid_menu_items are
             // ignored.
             grid = inflater.inflate(R.layout.grid_menu_items, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
         // Label, icon and color are set on every call, so a recycled convertView shows its new position.
-        TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-        ImageView imageView = (ImageView)grid.findViewById(R.id.grid_image);
-        LinearLayout layout = (LinearLayout) grid.findViewById(R.id.card_color);
+        TextView textView = grid.findViewById(R.id.grid_text);
+        ImageView imageView = grid.findViewById(R.id.grid_image);
+        LinearLayout layout = grid.findViewById(R.id.card_color);
         textView.setText(web[position]);
         imageView.setImageResource(Imageid[position]);
         // The color is chosen by exact, case-sensitive label text. Any other label, including

@@ -56,14 +56,14 @@ public class PMKAdapter extends RecyclerView.Adapter<PMKAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            nomorSKPMK = (TextView) view.findViewById(R.id.nomorSKPMK);
+            nomorSKPMK = view.findViewById(R.id.nomorSKPMK);
             // Ids follow the layout's spelling (tglSKMPK, pjbPenandatanganPMK), not the field
             // names. Renaming only one side breaks the build.
-            tanggalSKPMK = (TextView) view.findViewById(R.id.tglSKMPK);
-            tmtPMK = (TextView) view.findViewById(R.id.tmtPMK);
-            golonganPMK = (TextView) view.findViewById(R.id.golonganPMK);
-            masaKerjaPMK = (TextView) view.findViewById(R.id.masaKerjaPMK);
-            pbjPenandatangan = (TextView) view.findViewById(R.id.pjbPenandatanganPMK);
+            tanggalSKPMK = view.findViewById(R.id.tglSKMPK);
+            tmtPMK = view.findViewById(R.id.tmtPMK);
+            golonganPMK = view.findViewById(R.id.golonganPMK);
+            masaKerjaPMK = view.findViewById(R.id.masaKerjaPMK);
+            pbjPenandatangan = view.findViewById(R.id.pjbPenandatanganPMK);
         }
     }
 }

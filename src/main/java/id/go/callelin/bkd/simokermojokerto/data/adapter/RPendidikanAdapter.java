@@ -60,11 +60,11 @@ public class RPendidikanAdapter extends RecyclerView.Adapter<RPendidikanAdapter.
          */
         public MyViewHolder(View view) {
             super(view);
-            tingkatPendidikan = (TextView) view.findViewById(R.id.tingkat_pendidikan);
-            namaSekolah  = (TextView) view.findViewById(R.id.nama_sekolah);
-            jurusanPendidikan = (TextView) view.findViewById(R.id.jurusan_pendidikan);
-            tahunLulus = (TextView) view.findViewById(R.id.tahun_luluspendidikan);
-            gelarPendidikan = (TextView) view.findViewById(R.id.gelar_pendidikan);
+            tingkatPendidikan = view.findViewById(R.id.tingkat_pendidikan);
+            namaSekolah  = view.findViewById(R.id.nama_sekolah);
+            jurusanPendidikan = view.findViewById(R.id.jurusan_pendidikan);
+            tahunLulus = view.findViewById(R.id.tahun_luluspendidikan);
+            gelarPendidikan = view.findViewById(R.id.gelar_pendidikan);
         }
     }
 }

@@ -58,12 +58,12 @@ public class RkpangkatAdapter extends RecyclerView.Adapter<RkpangkatAdapter.MyVi
             super(view);
             // Ids use the rkpangkat suffix, kept apart from the rkgaji ids in RKenaikanGajiAdapter
             // although the columns match.
-            nomorSK = (TextView) view.findViewById(R.id.nomorSKrkpangkat);
-            tanggalSK = (TextView) view.findViewById(R.id.tanggalSKrkpangkat);
-            tmt = (TextView) view.findViewById(R.id.TMTrkpangkat);
-            golongan = (TextView) view.findViewById(R.id.golonganrkpangkat);
-            masaKerja = (TextView) view.findViewById(R.id.masaKerjarkpangkat);
-            pejabatPenandatangan = (TextView) view.findViewById(R.id.pejabatPenandaTanganrkpangkat);
+            nomorSK = view.findViewById(R.id.nomorSKrkpangkat);
+            tanggalSK = view.findViewById(R.id.tanggalSKrkpangkat);
+            tmt = view.findViewById(R.id.TMTrkpangkat);
+            golongan = view.findViewById(R.id.golonganrkpangkat);
+            masaKerja = view.findViewById(R.id.masaKerjarkpangkat);
+            pejabatPenandatangan = view.findViewById(R.id.pejabatPenandaTanganrkpangkat);
         }
     }
 }

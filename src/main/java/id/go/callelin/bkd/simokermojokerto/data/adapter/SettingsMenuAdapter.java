@@ -35,8 +35,8 @@ public class SettingsMenuAdapter extends ArrayAdapter<String> {
         View rowView = inflater.inflate(R.layout.list_menu_settings, null, true);
 
         //ini id di listnya
-        TextView listMenuText = (TextView) rowView.findViewById(R.id.list_menu_text);
-        ImageView listMenuImage = (ImageView) rowView.findViewById(R.id.list_menu_image);
+        TextView listMenuText = rowView.findViewById(R.id.list_menu_text);
+        ImageView listMenuImage = rowView.findViewById(R.id.list_menu_image);
 
         listMenuText.setText(menu[position]);
         // image_id must be at least as long as menu, or this throws. A null entry also throws when
