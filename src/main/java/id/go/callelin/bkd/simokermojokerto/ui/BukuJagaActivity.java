@@ -153,12 +153,12 @@ public class BukuJagaActivity extends AppCompatActivity implements View.OnClickL
                 dialog.dismiss();
 
                 try {
-                  JSONObject e = response.getJSONObject("result");
+                  JSONObject result = response.getJSONObject("result");
 
-                  if (e.has("jagakp")) {
+                  if (result.has("jagakp")) {
                     jagaKP_data.setVisibility(View.VISIBLE);
                     jagaKP_null.setVisibility(View.GONE);
-                    JSONObject jagakp = e.getJSONObject("jagakp");
+                    JSONObject jagakp = result.getJSONObject("jagakp");
 
                     Log.i(TAG, "NAMA : " + jagakp.getString("getNama"));
                     jagakp_pendidikan.setText(jagakp.getString("getPend"));
@@ -177,10 +177,10 @@ public class BukuJagaActivity extends AppCompatActivity implements View.OnClickL
                     jagaKP_null.setVisibility(View.VISIBLE);
                   }
 
-                  if (e.has("jagakgb")) {
+                  if (result.has("jagakgb")) {
                     jagaGB_data.setVisibility(View.VISIBLE);
                     jagaGB_null.setVisibility(View.GONE);
-                    JSONObject kgb = e.getJSONObject("jagakgb");
+                    JSONObject kgb = result.getJSONObject("jagakgb");
                     Log.i(TAG, "NAMA : " + kgb.getString("getNama"));
                     jagagb_tmt.setText(kgb.getString("getTMT"));
                     jagagb_golongan.setText(kgb.getString("getGol"));
@@ -196,10 +196,10 @@ public class BukuJagaActivity extends AppCompatActivity implements View.OnClickL
                     jagaGB_null.setVisibility(View.VISIBLE);
                   }
 
-                  if (e.has("jagapensiun")) {
+                  if (result.has("jagapensiun")) {
                     jagaPensiun_data.setVisibility(View.VISIBLE);
                     jagaPensiun_null.setVisibility(View.GONE);
-                    JSONObject jagapensiun = e.getJSONObject("jagapensiun");
+                    JSONObject jagapensiun = result.getJSONObject("jagapensiun");
                     Log.i(TAG, "NAMA : " + jagapensiun.getString("getNama"));
                     jagapensiun_tgllahir.setText(jagapensiun.getString("getTglLahir"));
                     jagapensiun_bup.setText(jagapensiun.getString("getBUP"));

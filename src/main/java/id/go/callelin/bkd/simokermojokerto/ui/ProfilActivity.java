@@ -448,9 +448,9 @@ public class ProfilActivity extends AppCompatActivity implements View.OnClickLis
 
                                 if (result.has("rkpangkat")) {
                                     rkPangkatLists.clear();
-                                    JSONArray araay = result.getJSONArray("rkpangkat");
-                                    for (int i = 0; i < araay.length(); i++) {
-                                        JSONObject jsonObject = araay.getJSONObject(i);
+                                    JSONArray pangkat = result.getJSONArray("rkpangkat");
+                                    for (int i = 0; i < pangkat.length(); i++) {
+                                        JSONObject jsonObject = pangkat.getJSONObject(i);
                                         skPns = new SKPns(jsonObject.getString("getNomorRealisasi"),
                                                 jsonObject.getString("getTglRealisasi"),
                                                 jsonObject.getString("getTMT"),

@@ -13,7 +13,7 @@ public class PrefManager {
 
     private static final String PREF_NAME = "simoker-mjk-welcome";
 
-    private static final String IS_FIRST_TILE_LAUNCH = "IsFirstTimeLaunch";
+    private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
 
     public PrefManager(Context context){
         this.context = context;
@@ -22,13 +22,13 @@ public class PrefManager {
     }
 
     public void setFirstTimeLaunch(boolean isFirstTime){
-        editor.putBoolean(IS_FIRST_TILE_LAUNCH, isFirstTime);
+        editor.putBoolean(IS_FIRST_TIME_LAUNCH, isFirstTime);
         editor.commit();
     }
 
     public boolean isFirstTimeLaunch(){
         // Defaults to true, so a fresh install or cleared data counts as a first launch until
         // false is stored.
-        return sharedPreferences.getBoolean(IS_FIRST_TILE_LAUNCH, true);
+        return sharedPreferences.getBoolean(IS_FIRST_TIME_LAUNCH, true);
     }
 }

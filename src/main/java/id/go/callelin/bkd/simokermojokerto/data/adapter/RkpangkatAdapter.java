@@ -33,17 +33,15 @@ public class RkpangkatAdapter extends RecyclerView.Adapter<RkpangkatAdapter.MyVi
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // The local variable shadows the class name SKPns, so SKPns in the lines below means this
-        // item, not the type.
-        SKPns SKPns = rkPangkatLists.get(position);
+        SKPns skPns = rkPangkatLists.get(position);
         // All six fields are set each bind, so a recycled holder keeps nothing from its previous
         // row.
-        holder.nomorSK.setText(SKPns.getNomorSK());
-        holder.tanggalSK.setText(SKPns.getTanggalSK());
-        holder.tmt.setText(SKPns.getTmt());
-        holder.golongan.setText(SKPns.getGolongan());
-        holder.masaKerja.setText(SKPns.getMasaKerja());
-        holder.pejabatPenandatangan.setText(SKPns.getPejabatPenandatangan());
+        holder.nomorSK.setText(skPns.getNomorSK());
+        holder.tanggalSK.setText(skPns.getTanggalSK());
+        holder.tmt.setText(skPns.getTmt());
+        holder.golongan.setText(skPns.getGolongan());
+        holder.masaKerja.setText(skPns.getMasaKerja());
+        holder.pejabatPenandatangan.setText(skPns.getPejabatPenandatangan());
     }
 
     @Override
