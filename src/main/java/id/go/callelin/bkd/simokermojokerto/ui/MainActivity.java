@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     SharedPreferences.Editor editor;
     Toolbar toolbar;
     GridView grid;
-    String[] web = {"Berita", "Profil", "Absensi", "Buku Jaga"};
+    String[] menu = {"Berita", "Profil", "Absensi", "Buku Jaga"};
 
     int[] imageId = {
             R.drawable.ic_rss,
@@ -85,13 +85,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         transparentToolbar();
 
-        GridMenuAdapter adapter = new GridMenuAdapter(MainActivity.this, web, imageId);
+        GridMenuAdapter adapter = new GridMenuAdapter(MainActivity.this, menu, imageId);
         grid = findViewById(R.id.grid);
         grid.setAdapter(adapter);
 
         // open the screen for the tapped grid item
         grid.setOnItemClickListener((parent, view, position, id) -> {
-            switch (web[position]) {
+            switch (menu[position]) {
                 case "Berita":
                     startActivity(new Intent(getApplicationContext(), BeritaActivity.class));
                     break;

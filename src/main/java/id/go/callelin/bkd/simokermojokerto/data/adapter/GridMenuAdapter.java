@@ -15,23 +15,23 @@ import android.widget.TextView;
 import id.go.callelin.bkd.simokermojokerto.R;
 
 /**
- * Menu tiles come from parallel arrays: web[i] is the label and Imageid[i] the icon of tile i.
- * Imageid therefore needs at least web.length entries.
+ * Menu tiles come from parallel arrays: menu[i] is the label and imageId[i] the icon of tile i.
+ * imageId therefore needs at least menu.length entries.
  */
 public class GridMenuAdapter extends BaseAdapter {
     private Context mContext;
-    private final String[] web;
-    private final int[] Imageid ;
+    private final String[] menu;
+    private final int[] imageId;
 
-    public GridMenuAdapter(Context mContext, String[] web, int[] Imageid) {
+    public GridMenuAdapter(Context mContext, String[] menu, int[] imageId) {
         this.mContext = mContext;
-        this.Imageid = Imageid;
-        this.web = web;
+        this.imageId = imageId;
+        this.menu = menu;
     }
 
     @Override
     public int getCount() {
-        return web.length;
+        return menu.length;
     }
 
     @Override
@@ -68,23 +68,23 @@ public class GridMenuAdapter extends BaseAdapter {
         TextView textView = grid.findViewById(R.id.grid_text);
         ImageView imageView = grid.findViewById(R.id.grid_image);
         LinearLayout layout = grid.findViewById(R.id.card_color);
-        textView.setText(web[position]);
-        imageView.setImageResource(Imageid[position]);
+        textView.setText(menu[position]);
+        imageView.setImageResource(imageId[position]);
         // The color is chosen by exact, case-sensitive label text. Any other label, including
         // a renamed one, gets the flat #f4f6f8 background.
-        if (web[position].equals("Berita")) {
+        if (menu[position].equals("Berita")) {
             int[] colors = {Color.parseColor("#f6729f"), Color.parseColor("#feaa81")};
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
             layout.setBackground(gd);
-        } else if (web[position].equals("Profil")) {
+        } else if (menu[position].equals("Profil")) {
             int[] colors = {Color.parseColor("#67d3dd"), Color.parseColor("#6be8ca")};
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
             layout.setBackground(gd);
-        } else if (web[position].equals("Absensi")) {
+        } else if (menu[position].equals("Absensi")) {
             int[] colors = {Color.parseColor("#6796ff"), Color.parseColor("#67caff")};
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
             layout.setBackground(gd);
-        } else if (web[position].equals("Buku Jaga")) {
+        } else if (menu[position].equals("Buku Jaga")) {
             int[] colors = {Color.parseColor("#fc7fc9"), Color.parseColor("#f06b78")};
             GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,colors);
             layout.setBackground(gd);

@@ -18,13 +18,13 @@ import id.go.callelin.bkd.simokermojokerto.R;
 public class SettingsMenuAdapter extends ArrayAdapter<String> {
     private final Activity context;
     private final String[] menu;
-    private final Integer[] image_id;
+    private final Integer[] imageId;
 
-    public SettingsMenuAdapter(Activity context, String[] menu, Integer[] image_id) {
+    public SettingsMenuAdapter(Activity context, String[] menu, Integer[] imageId) {
         super(context, R.layout.list_menu_items, menu);
         this.context = context;
         this.menu = menu;
-        this.image_id = image_id;
+        this.imageId = imageId;
     }
 
     @NonNull
@@ -39,9 +39,9 @@ public class SettingsMenuAdapter extends ArrayAdapter<String> {
         ImageView listMenuImage = rowView.findViewById(R.id.list_menu_image);
 
         listMenuText.setText(menu[position]);
-        // image_id must be at least as long as menu, or this throws. A null entry also throws when
+        // imageId must be at least as long as menu, or this throws. A null entry also throws when
         // it is unboxed.
-        listMenuImage.setImageResource(image_id[position]);
+        listMenuImage.setImageResource(imageId[position]);
 
         return rowView;
     }
