@@ -21,7 +21,6 @@ public class SKPns {
         this.golongan = golongan;
         this.masaKerja = masaKerja;
         this.pejabatPenandatangan = pejabatPenandatangan;
-        this.id = id;
     }
 
     public String getNomorSK() {
