@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 3 and 9: start and log in, log out, a dead session. */
+/** Start and log in, log out, a dead session. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
 
